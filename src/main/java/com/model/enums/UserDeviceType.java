@@ -1,0 +1,9 @@
+package com.model.enums;
+
+/**
+ * Device platforms a user can register from.
+ */
+public enum UserDeviceType {
+    ANDROID,
+    IOS
+}

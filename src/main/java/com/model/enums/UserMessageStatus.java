@@ -1,0 +1,9 @@
+package com.model.enums;
+
+/**
+ * Read state of a user message.
+ */
+public enum UserMessageStatus {
+    UNREAD,
+    READ
+}
