@@ -1,0 +1,12 @@
+package com.model.enums;
+
+/**
+ * Stage an order has reached.
+ */
+public enum OrderStatus {
+    STARTED,
+    LOCKED,
+    UNLOCKED,
+    ENDED,
+    CANCELLED
+}
