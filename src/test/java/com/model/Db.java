@@ -7,6 +7,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
+import javax.persistence.Query;
 
 /**
  * Builds the factory for the shipped unit on the local MariaDB that scripts/db.sh sets up.
@@ -51,6 +52,20 @@ final class Db {
         EntityManager em = FACTORY.createEntityManager();
         try {
             return em.find(type, id);
+        } finally {
+            em.close();
+        }
+    }
+
+    /** Runs a native query whose values are bound as parameters ?1, ?2, ... and returns its one value. */
+    static Object single(String sql, Object... parameters) {
+        EntityManager em = FACTORY.createEntityManager();
+        try {
+            Query query = em.createNativeQuery(sql);
+            for (int i = 0; i < parameters.length; i++) {
+                query.setParameter(i + 1, parameters[i]);
+            }
+            return query.getSingleResult();
         } finally {
             em.close();
         }

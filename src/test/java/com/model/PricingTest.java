@@ -10,7 +10,6 @@ import com.model.enums.VehicleCategory;
 import java.math.BigDecimal;
 import java.util.List;
 
-import javax.persistence.EntityManager;
 import javax.persistence.PersistenceException;
 
 import org.junit.jupiter.api.Test;
@@ -36,14 +35,8 @@ class PricingTest {
         Db.persist(pricing);
 
         assertEquals(pricing.getPrices(), Db.find(Pricing.class, pricing.getId()).getPrices());
-        EntityManager em = Db.FACTORY.createEntityManager();
-        try {
-            String column = (String) em.createNativeQuery("select prices from pricings where id = ?1")
-                    .setParameter(1, pricing.getId()).getSingleResult();
-            assertTrue(column.startsWith("[{") && column.contains("\"fromMinutes\":30"), column);
-        } finally {
-            em.close();
-        }
+        String column = (String) Db.single("select prices from pricings where id = ?1", pricing.getId());
+        assertTrue(column.startsWith("[{") && column.contains("\"fromMinutes\":30"), column);
     }
 
     @Test
