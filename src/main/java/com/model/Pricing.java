@@ -74,10 +74,10 @@ public class Pricing extends AbstractObject {
         return initialPrice;
     }
 
-    // The parameter is called initialPricing, and toString prints the field under the
-    // initialPricing label. The field and column are initialPrice.
-    public void setInitialPrice(BigDecimal initialPricing) {
-        this.initialPrice = initialPricing;
+    // toString prints the field under the initialPricing label. The field and column are
+    // initialPrice.
+    public void setInitialPrice(BigDecimal initialPrice) {
+        this.initialPrice = initialPrice;
     }
 
     public Currency getCurrency() {
